@@ -49,10 +49,10 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// This branch runs only while the stored value is 0. SubActivity is started once, and the
 		// value is then set to 1 so it is not started again on the next launch.
-		if(Pref.g(getApplicationContext()).equals(0)){
+		if(Pref.getFirstPage(getApplicationContext()).equals(0)){
 			Intent intent = new Intent(this, SubActivity.class);
 			startActivity(intent);
-			Pref.f(getApplicationContext(), 1);
+			Pref.setFirstPage(getApplicationContext(), 1);
 		}
 
 		setContentView(R.layout.activity_puzzle);
@@ -94,7 +94,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 			// The stage is read once, before the flags below are written, and is then used as the
 			// key for the fixed-string comparison.
-			Integer stage = Pref.b(getApplicationContext());
+			Integer stage = Pref.getPlayStage(getApplicationContext());
 			// The clear count starts at 0 and is set to 1 only when one of the two branches below
 			// clears the stage.
 			saveClearCount(0);
@@ -104,7 +104,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 				gameView.clearStage();
 				saveLevel(0);
 				saveClearCount(1);
-			}else if(Pref.a(getApplicationContext(), stage)
+			}else if(Pref.getStatus(getApplicationContext(), stage)
 					.equals("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB")){
 				gameView.clearStage();
 				saveLevel(0);
@@ -113,47 +113,47 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	void saveLevel(Integer level) {
-		Pref.g(getApplicationContext(), level);
+		Pref.setClearStageFlag(getApplicationContext(), level);
 	}
 	void saveScore(Integer score) {
-		Pref.e(getApplicationContext(), score);
+		Pref.setClearStage(getApplicationContext(), score);
 	}
 	void setUserValue(String name) {
-		Pref.c(getApplicationContext(), name);
+		Pref.setRuleDisplay(getApplicationContext(), name);
 	}
 	void setReviewDone(String value) {
-		Pref.e(getApplicationContext(), value);
+		Pref.setKeyReviewFlag(getApplicationContext(), value);
 	}
 	void setPromptFlag(String string) {
-		Pref.d(getApplicationContext(), string);
+		Pref.setKeyInput(getApplicationContext(), string);
 	}
 	void saveCounter(Integer i) {
-		Pref.d(getApplicationContext(), i);
+		Pref.setPlayStage(getApplicationContext(), i);
 	}
 	void saveClearCount(Integer i) {
-		Pref.h(getApplicationContext(), i);
+		Pref.setClearStageFlag2(getApplicationContext(), i);
 	}
 	void setSavedName(String game) {
-		Pref.a(getApplicationContext(), game);
+		Pref.setProblem(getApplicationContext(), game);
 	}
 	public String getSavedCode() {
-		return Pref.a(getApplicationContext());
+		return Pref.getProblem(getApplicationContext());
 	}
 	public String getSavedFlag() {
-		return Pref.e(getApplicationContext());
+		return Pref.getRuleDisplay(getApplicationContext());
 	}
 
 	public Integer getStartFlag() {
-		return Pref.h(getApplicationContext());
+		return Pref.getClearStageFlag(getApplicationContext());
 	}
 	public Integer getBonusCount() {
-		return Pref.i(getApplicationContext());
+		return Pref.getClearStageFlag2(getApplicationContext());
 	}
 	public Integer getLanguageMode() {
-		return Pref.j(getApplicationContext());
+		return Pref.getLanguageFlag(getApplicationContext());
 	}
 	public String getReviewedFlag() {
-		return Pref.k(getApplicationContext());
+		return Pref.getKeyReviewFlag(getApplicationContext());
 	}
 	@Override
 	public void finish() {
@@ -229,6 +229,13 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			}
 		}
 	}
+	/**
+	 * OK of ExtraImageDialog, the clear dialog outside the ja_JP locale.
+	 */
+	@Override
+	public void onConfirm2(String pushedBtnName) {
+		onConfirm3(pushedBtnName);
+	}
 	@Override
 	public void onConfirm4(String pushedBtnName) {
 		// The button names must match the names passed to ConfirmDialog.newInstance in
@@ -257,7 +264,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 	@Override
 	public void onInfo(String pushedBtnName){
-		Integer iStage = Pref.c(getApplicationContext());
+		Integer iStage = Pref.getClearStage(getApplicationContext());
 		Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");	// MIMEタイプ
        // Language mode 1 sends English share text. Any other value sends Japanese text with the
@@ -278,7 +285,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	public void shareToLine() {
 		try {
-			Integer iStage = Pref.c(getApplicationContext());
+			Integer iStage = Pref.getClearStage(getApplicationContext());
 			// LINEがインストールされているか確認
 			getPackageManager().getApplicationInfo("jp.naver.line.android", PackageManager.GET_META_DATA);
 			Intent intent = new Intent();
@@ -295,7 +302,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	public void shareToTwitter() {
-		Integer iStage = Pref.c(getApplicationContext());
+		Integer iStage = Pref.getClearStage(getApplicationContext());
 		// Language mode 1 picks the English tweet with English hashtags. Any other value picks the
 		// Japanese tweet, whose store link carries hl=ja.
 		String url = getLanguageMode()==1
@@ -724,13 +731,13 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			}
 
 	public Integer getStageNumber() {
-		return Pref.b(getApplicationContext());
+		return Pref.getPlayStage(getApplicationContext());
 	}
 public Integer getClearCount() {
-	return Pref.c(getApplicationContext());
+	return Pref.getClearStage(getApplicationContext());
 }
 public String getPlayerName() {
-	return Pref.f(getApplicationContext());
+	return Pref.getKeyInput(getApplicationContext());
 }
 	/**
 	 * Game state is saved under the current stage number, from three getters of the game view.
@@ -739,14 +746,14 @@ public String getPlayerName() {
 	protected void saveProgress() {
 		DebugLog.log("GameActivity.onPause");
 		// 状態を保存
-		Integer stage = Pref.b(getApplicationContext());
-		Pref.a(getApplicationContext(), stage
+		Integer stage = Pref.getPlayStage(getApplicationContext());
+		Pref.setStatus(getApplicationContext(), stage
 				, gameView.getState());
-		Pref.b(getApplicationContext(), stage
+		Pref.setPushState(getApplicationContext(), stage
 				,gameView.getPushState());
-		Pref.c(getApplicationContext(), stage
+		Pref.setKiseki(getApplicationContext(), stage
 				,gameView.getKiseki());
-		Pref.b(getApplicationContext(), "G");
+		Pref.setScreen(getApplicationContext(), "G");
 		super.onPause();
 	}
 
@@ -785,14 +792,14 @@ public String getPlayerName() {
 		DebugLog.log("GameActivity.onResume");
 
 		// ゲームの状態を復元
-		Integer stage = Pref.b(getApplicationContext());
+		Integer stage = Pref.getPlayStage(getApplicationContext());
 		// State is restored before super.onResume(). The three restore calls take their values
 		// from the same per-stage entries that saveProgress writes, in the same order.
-		gameView.restoreFromSave(Pref.a(getApplicationContext(), stage)
+		gameView.restoreFromSave(Pref.getStatus(getApplicationContext(), stage)
 				,stage);
-		gameView.restoreState(Pref.b(getApplicationContext(), stage)
+		gameView.restoreState(Pref.getPushState(getApplicationContext(), stage)
 				,stage);
-		gameView.setState(Pref.c(getApplicationContext(), stage)
+		gameView.setState(Pref.getKiseki(getApplicationContext(), stage)
 				,stage);
 		super.onResume();
 		if (!bgmPlayer.isPlaying()) {

@@ -778,15 +778,15 @@ public class GameView extends View implements Runnable {
 	      + ((int) board.getBounds().width() * 3 / 6)
 	      && x <= buttonLeft
 	      + ((int) board.getBounds().width() * 4 / 6))
-	     activity.openBlog();
+	     activity.openBlogPage();
 	    else if (x > buttonLeft
 	      + ((int) board.getBounds().width() * 4 / 6)
 	      && x <= buttonLeft
 	      + ((int) board.getBounds().width() * 5 / 6))
-	     activity.shareViaLine();
+	     activity.shareToLine();
 	    else if (x > buttonLeft
 	      + ((int) board.getBounds().width() * 5 / 6))
-	     activity.shareOnTwitter();
+	     activity.shareToTwitter();
 	   } else if (y >= footerTop + bannerHeight) {
 	    if (y >= footerTop + bannerHeight) {
 	     activity.showPopupAd();
@@ -898,9 +898,6 @@ public class GameView extends View implements Runnable {
 							R.drawable.stone_white_middle), (int) cellWidth
 							- inset * 2, (int) cellHeight - inset * 2, true);
 
-			// In the else branch a random 49-cell pattern is built and stored with setSavedName;
-			// getSavedCode, which loadStage and the restore methods read for stages above 150, is
-			// not written here.
 			whiteRightTile = Bitmap.createScaledBitmap(
 					BitmapFactory.decodeResource(res,
 							R.drawable.stone_white_right), (int) cellWidth

@@ -852,8 +852,9 @@ public class TitleView extends View implements Runnable {
     	topBar = Bitmap.createScaledBitmap(topBar, getWidth() - (int)topBarRightButtonWidth, (int)topBarHeight, true);
     	canvas.drawBitmap(topBar, 0, 0, null);
     	
-    	// A language flag of 1 selects the Japanese images. Any other value selects English.
-    	if (activity.getLanguageFlag() == 1) {
+    	// A language flag of 1 selects the English images, as it selects the English texts elsewhere. Any
+    	// other value selects Japanese.
+    	if (activity.getLanguageFlag() != 1) {
 			topRightButton = BitmapFactory.decodeResource(resources, R.drawable.btn_topbar_jpn);
     	} else {
 			topRightButton = BitmapFactory.decodeResource(resources, R.drawable.btn_topbar_eng);
@@ -891,7 +892,7 @@ public class TitleView extends View implements Runnable {
     	// are drawn on top.
     	canvas.drawRect(0, bottom, viewWidth, viewHeight, paint1);
 
-    	if (activity.getLanguageFlag() == 1) {
+    	if (activity.getLanguageFlag() != 1) {
     		bottomLeftButton = BitmapFactory.decodeResource(resources, R.drawable.btn_title_regame_jpn);
     	} else {
     		bottomLeftButton = BitmapFactory.decodeResource(resources, R.drawable.btn_title_regame_eng);
@@ -900,7 +901,7 @@ public class TitleView extends View implements Runnable {
     	bottomLeftButton = Bitmap.createScaledBitmap(bottomLeftButton, (int)bottomBarButtonWidth, (int)bottomBarButtonHeight, true);
     	canvas.drawBitmap(bottomLeftButton, bottomBarButtonPositionLeft, bottom + bottomBarButtonPositionTop, null);
 
-    	if (activity.getLanguageFlag() == 1) {
+    	if (activity.getLanguageFlag() != 1) {
     		bottomMiddleButton = BitmapFactory.decodeResource(resources, R.drawable.btn_title_help_jpn);    		
     	} else {
     		bottomMiddleButton = BitmapFactory.decodeResource(resources, R.drawable.btn_title_help_eng);
@@ -911,7 +912,7 @@ public class TitleView extends View implements Runnable {
     	// tap thirds in onTouchEvent use the same divisions.
     	canvas.drawBitmap(bottomMiddleButton, bottomBarButtonPositionLeft + ((int)board.getBounds().width() / 3), bottom + bottomBarButtonPositionTop, null); 
 
-    	if (activity.getLanguageFlag() == 1) {
+    	if (activity.getLanguageFlag() != 1) {
     		bottomRightButton = BitmapFactory.decodeResource(resources, R.drawable.btn_title_share_jpn);
     	} else {
     		bottomRightButton = BitmapFactory.decodeResource(resources, R.drawable.btn_title_share_eng);
@@ -919,7 +920,7 @@ public class TitleView extends View implements Runnable {
     	bottomRightButton = Bitmap.createScaledBitmap(bottomRightButton, (int)bottomBarButtonWidth, (int)bottomBarButtonHeight, true);
     	canvas.drawBitmap(bottomRightButton, bottomBarButtonPositionLeft + ((int)board.getBounds().width() * 2 / 3), bottom + bottomBarButtonPositionTop, null);
     	
-    	if (activity.getLanguageFlag() == 1) {
+    	if (activity.getLanguageFlag() != 1) {
     		bottomWideButton = BitmapFactory.decodeResource(resources, R.drawable.btn_emg_gamefeat_jpn);
     	} else {
     		bottomWideButton = BitmapFactory.decodeResource(resources, R.drawable.btn_emg_gamefeat_eng);

@@ -133,7 +133,7 @@ public class ItemCategory {
 			}
 			jsonenItem.put("items", jsonItems);
 			
-			jsonenItem.put("storeTime", _entityItem.storeTime);
+			jsonenItem.put("store_time", _entityItem.storeTime);
 			jsonenItem.put("image_path", _entityItem.imagePath);
 			jsonenItem.put("product_type", _entityItem.productType);
 			jsonenItem.put("description", _entityItem.description);
