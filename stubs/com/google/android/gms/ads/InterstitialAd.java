@@ -1,10 +1,14 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: an ad counts as loaded after loadAd, and show() uses it up
-// and reports onAdClosed() as a player closing it would. No ads, no network.
+// and reports onAdClosed() as a player closing it would. Each call logs one line (tag "InterstitialAd") so that
+// a run shows it was reached. No ads, no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class InterstitialAd {
+
+    private static final String TAG = "InterstitialAd";
 
     private AdListener listener;
     private boolean loaded;
@@ -20,6 +24,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        Log.i(TAG, "loadAd");
         loaded = true;
     }
 
@@ -28,6 +33,7 @@ public final class InterstitialAd {
     }
 
     public void show() {
+        Log.i(TAG, "show");
         loaded = false;
         if (listener != null) {
             listener.onAdClosed();
