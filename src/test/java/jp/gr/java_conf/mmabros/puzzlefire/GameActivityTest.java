@@ -299,36 +299,30 @@ public class GameActivityTest {
     @Config(qualifiers = "+ja-rJP")
     public void adsInJapanFollowTheStageSchedule() {
         Pref.setLanguageFlag(context(), 2);
-        Pref.setPlayStage(context(), 3);
-        for (int stage = 3; stage <= 9; stage++) {
-            saveNearlySolved(stage);
-        }
-        open();
-        List<String> shown = new ArrayList<>();
-        for (int stage = 3; stage <= 9; stage++) {
-            ShadowLog.clear();
-            solveNearlySolved();
-            pressOk();
-            shown.add(stage + ":" + ads());
-        }
-        assertEquals("[3:popup, 4:, 5:, 6:show loadAd, 7:, 8:, 9:popup]", shown.toString());
+        assertEquals("[3:popup, 4:, 5:, 6:show loadAd, 7:, 8:, 9:popup]", adsWhenClearing(3, 9));
     }
 
     @Test
     public void adsOutsideJapanShowTheInterstitialEveryFourthStage() {
-        Pref.setPlayStage(context(), 3);
-        saveNearlySolved(3);
-        saveNearlySolved(4);
+        assertEquals("[3:, 4:show loadAd]", adsWhenClearing(3, 4));
+        assertTrue(activity.interstitialAd.isLoaded());
+    }
+
+    /** Clears the stages one after another and lists the ads each clear showed. */
+    private String adsWhenClearing(int first, int last) {
+        Pref.setPlayStage(context(), first);
+        for (int stage = first; stage <= last; stage++) {
+            saveNearlySolved(stage);
+        }
         open();
         List<String> shown = new ArrayList<>();
-        for (int stage = 3; stage <= 4; stage++) {
+        for (int stage = first; stage <= last; stage++) {
             ShadowLog.clear();
             solveNearlySolved();
             pressOk();
             shown.add(stage + ":" + ads());
         }
-        assertEquals("[3:, 4:show loadAd]", shown.toString());
-        assertTrue(activity.interstitialAd.isLoaded());
+        return shown.toString();
     }
 
     private static String ads() {
