@@ -96,6 +96,13 @@ public class GameActivityTest {
         Ui.press(clearDialog(), AlertDialog.BUTTON_POSITIVE);
     }
 
+    /** Stage 1 cleared: stage 2 is played and cleared up to, and its pattern is on the board. */
+    private void assertMovedOnToStageTwo() {
+        assertEquals(2, (int) Pref.getPlayStage(context()));
+        assertEquals(2, (int) Pref.getClearStage(context()));
+        assertEquals(view.stagePatterns[1], view.getState());
+    }
+
     private Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -153,9 +160,7 @@ public class GameActivityTest {
         cell(0, 0);
         assertEquals("touches wait for the dialog", ALL_BLACK, view.getState());
         pressOk();
-        assertEquals(2, (int) Pref.getPlayStage(context()));
-        assertEquals(2, (int) Pref.getClearStage(context()));
-        assertEquals(view.stagePatterns[1], view.getState());
+        assertMovedOnToStageTwo();
         assertEquals("", view.getKiseki());
     }
 
@@ -166,9 +171,7 @@ public class GameActivityTest {
         solveStageOne();
         assertTrue(Ui.text(clearDialog().getWindow().getDecorView()).contains("ステージクリア"));
         pressOk();
-        assertEquals(2, (int) Pref.getPlayStage(context()));
-        assertEquals(2, (int) Pref.getClearStage(context()));
-        assertEquals(view.stagePatterns[1], view.getState());
+        assertMovedOnToStageTwo();
     }
 
     @Test
@@ -268,9 +271,7 @@ public class GameActivityTest {
         open();
         solveNearlySolved();
         open();
-        assertEquals(2, (int) Pref.getPlayStage(context()));
-        assertEquals(2, (int) Pref.getClearStage(context()));
-        assertEquals(view.stagePatterns[1], view.getState());
+        assertMovedOnToStageTwo();
     }
 
     @Test
