@@ -10,6 +10,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import net.dravivan.cloud.sdk.data.AdvertisingInfo;
 import net.dravivan.cloud.sdk.data.DataStoreEntry;
@@ -59,6 +60,8 @@ public class LibraryTest {
                 texts.getButtonText(), texts.getHint())) {
             assertFalse(text.isEmpty());
         }
+        Locale.setDefault(Locale.JAPAN);
+        assertFalse(texts.getTitle().equals(new LocaleTextSelector().textSource.getTitle()));
     }
 
     @Test

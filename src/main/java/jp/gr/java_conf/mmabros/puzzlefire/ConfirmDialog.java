@@ -15,7 +15,7 @@ public class ConfirmDialog extends DialogFragment {
 
     /**
      * Arguments go through a Bundle so they survive recreation of the fragment. The setListener
-     * target does not survive it.
+     * target does not survive it; onCreateDialog then takes the activity.
      */
     public static ConfirmDialog newInstance(final String title, final String message,
             final String pattern, final String positive, final String negative) {
@@ -35,10 +35,13 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     /**
-     * If setListener was not called, the button handlers throw a NullPointerException on click.
+     * If setListener was not called, the activity is the listener where it is a ConfirmListener.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null && getActivity() instanceof ConfirmListener) {
+            listener = (ConfirmListener) getActivity();
+        }
         final String title = getArguments().getString("title");
         final String message = getArguments().getString("message");
         final String pattern = getArguments().getString("pattern");

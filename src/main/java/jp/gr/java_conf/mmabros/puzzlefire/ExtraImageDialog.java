@@ -39,6 +39,10 @@ public class ExtraImageDialog extends DialogFragment {
         final String pattern = getArguments().getString("pattern");
 
         FragmentActivity activity = getActivity();
+        // A dialog recreated with its activity has lost the setListener target: the activity is it.
+        if (listener == null && activity instanceof ExtraImageDialogListener) {
+            listener = (ExtraImageDialogListener) activity;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.puzzlefire_dialog_image_extra,

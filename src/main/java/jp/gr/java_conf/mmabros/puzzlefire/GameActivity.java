@@ -754,7 +754,6 @@ public String getPlayerName() {
 		Pref.setKiseki(getApplicationContext(), stage
 				,gameView.getKiseki());
 		Pref.setScreen(getApplicationContext(), "G");
-		super.onPause();
 	}
 
 	@Override

@@ -721,15 +721,16 @@ public class GameView extends View implements Runnable {
 
 	  float x = event.getX();
 	  float y = event.getY();
-	  float footerTop = footerOffset + (board.getBounds().bottom + board.getBounds().top);
+	  float footerTop = footerOffset + res.getDimension(R.dimen.row1_button_top)
+			  + (board.getBounds().bottom + board.getBounds().top);
 
 	  switch (event.getAction()) {
 	  case MotionEvent.ACTION_DOWN:
 
-	   // The cell comes from the raw touch position divided by the cell size, with no subtraction
-	   // of the board's left or top offset.
-	   int touchRow = (int) (y / board.getCellHeight());
-	   int touchC = (int) (x / board.getCellWidth());
+	   // The cell comes from the touch position less the board's left or top offset, divided by
+	   // the cell size.
+	   int touchRow = (int) Math.floor((y - board.getBounds().top) / board.getCellHeight());
+	   int touchC = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
 
 	   this.touchRow = touchRow;
 	   this.touchCol = touchC;
@@ -797,8 +798,8 @@ public class GameView extends View implements Runnable {
 
 	  case MotionEvent.ACTION_MOVE:
 
-	   int touchRow1 = (int) (y / board.getCellHeight());
-	   int touchC1 = (int) (x / board.getCellWidth());
+	   int touchRow1 = (int) Math.floor((y - board.getBounds().top) / board.getCellHeight());
+	   int touchC1 = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
 
 	   // Moves that stay inside the last visited cell are skipped, so dragging within one cell
 	   // extends the path only once.

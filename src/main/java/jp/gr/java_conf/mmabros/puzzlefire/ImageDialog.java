@@ -38,6 +38,10 @@ public class ImageDialog extends DialogFragment {
         final String pattern = getArguments().getString("pattern");
 
         FragmentActivity activity = getActivity();
+        // A dialog recreated with its activity has lost the setListener target: the activity is it.
+        if (listener == null && activity instanceof ImageDialogListener) {
+            listener = (ImageDialogListener) activity;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflating with a null parent is fine here because AlertDialog supplies the container.

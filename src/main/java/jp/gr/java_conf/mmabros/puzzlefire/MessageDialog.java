@@ -36,6 +36,10 @@ public class MessageDialog extends DialogFragment {
         final String pattern = getArguments().getString("pattern");
 
         FragmentActivity activity = getActivity();
+        // A dialog recreated with its activity has lost the setListener target: the activity is it.
+        if (listener == null && activity instanceof MessageDialogListener) {
+            listener = (MessageDialogListener) activity;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view;

@@ -992,8 +992,8 @@ public class TitleView extends View implements Runnable {
 		case MotionEvent.ACTION_DOWN:
 
 	    	// ステージ選択
-			int stageY = (int) ((y - topBarHeight) / board.getCellHeight());
-			int stageX = (int) (x / board.getCellWidth());
+			int stageY = (int) Math.floor((y - topBarHeight - board.getBounds().top) / board.getCellHeight());
+			int stageX = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
 	    		    	
 	    	// The top band is checked first. A tap there is never read as a stage, even where it
 	    	// does not hit the language button.
@@ -1042,7 +1042,8 @@ public class TitleView extends View implements Runnable {
 			    		TitleActivity activity = (TitleActivity) getContext();
 			    		activity.shareClearResult();
 			    	}
-				} else if (y > bottom + bottomBarHeight && y <= bottom + bottomBarHeight + bottom + bottomBarHeight) {
+				} else if (y > bottom + bottomBarHeight && y <= bottom + bottomBarHeight
+						+ resources.getDimension(R.dimen.bottom_bar_wide_button_height)) {
 					// more game button
 		    		TitleActivity activity = (TitleActivity) getContext();
 		    		activity.showGameFeatAd();

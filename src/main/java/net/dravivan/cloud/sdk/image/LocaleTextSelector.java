@@ -2,6 +2,7 @@ package net.dravivan.cloud.sdk.image;
 
 import java.util.Locale;
 
+import net.dravivan.cloud.sdk.messages.EnglishMessages;
 import net.dravivan.cloud.sdk.messages.JapaneseMessages;
 
 /**
@@ -18,7 +19,7 @@ public final class LocaleTextSelector {
 		if(getLocaleName().equals("ja_JP")){
 			textSource = new JapaneseMessages();
 		}else{
-			textSource = new JapaneseMessages();
+			textSource = new EnglishMessages();
 		}
 	}
 	

@@ -126,10 +126,10 @@ public class GameActivityTest {
     public void touchesExtendThePathAndUndoAndResetTakeItBack() {
         open();
         String start = view.getState();
-        cell(1, 1);
-        assertEquals("M", view.getKiseki());
+        Ui.tap(view, cellX(1) + 31, cellX(1) + 31);
+        assertEquals("near the corner of cell (1,1)", "M", view.getKiseki());
         assertEquals('B', view.getState().charAt(8));
-        Ui.touch(view, MotionEvent.ACTION_MOVE, cellX(1), cellX(2));
+        Ui.touch(view, MotionEvent.ACTION_MOVE, cellX(1) + 31, cellX(2) + 31);
         assertEquals("MT", view.getKiseki());
         assertEquals('B', view.getState().charAt(15));
         cell(3, 3);
@@ -170,6 +170,22 @@ public class GameActivityTest {
         Pref.setLanguageFlag(context(), 2);
         solveStageOne();
         assertTrue(Ui.text(clearDialog().getWindow().getDecorView()).contains("ステージクリア"));
+        pressOk();
+        assertMovedOnToStageTwo();
+    }
+
+    @Test
+    @Config(qualifiers = "+ja-rJP")
+    public void clearDialogStillAnswersOkAfterTheScreenIsRecreated() {
+        saveNearlySolved(1);
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
+        view = (GameView) activity.findViewById(1000);
+        Ui.draw(view);
+        solveNearlySolved();
+        activity = controller.recreate().get();
+        view = (GameView) activity.findViewById(1000);
+        Ui.idle();
         pressOk();
         assertMovedOnToStageTwo();
     }

@@ -100,7 +100,7 @@ public class TitleActivityTest {
         door(4);
         assertNull(nextStarted());
         assertEquals(1, (int) Pref.getPlayStage(context()));
-        door(2);
+        Ui.tap(view, 5 + 67 * 2 - 2, 65 + 67 - 2); // door 2, near its lower right corner
         assertEquals(GameActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(2, (int) Pref.getPlayStage(context()));
         assertTrue(activity.isFinishing());
