@@ -54,7 +54,12 @@ public class GameActivityTest {
     }
 
     private void open() {
-        activity = StartApp.launch(GameActivity.class, null);
+        show(StartApp.launch(GameActivity.class, null));
+    }
+
+    /** Takes the activity in front and draws its game view, which lays the board out. */
+    private void show(GameActivity shown) {
+        activity = shown;
         view = (GameView) activity.findViewById(1000);
         Ui.draw(view);
     }
@@ -179,12 +184,9 @@ public class GameActivityTest {
     public void clearDialogStillAnswersOkAfterTheScreenIsRecreated() {
         saveNearlySolved(1);
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-        activity = controller.get();
-        view = (GameView) activity.findViewById(1000);
-        Ui.draw(view);
+        show(controller.get());
         solveNearlySolved();
-        activity = controller.recreate().get();
-        view = (GameView) activity.findViewById(1000);
+        show(controller.recreate().get());
         Ui.idle();
         pressOk();
         assertMovedOnToStageTwo();
@@ -264,9 +266,7 @@ public class GameActivityTest {
     @Test
     public void pauseSavesTheBoardAndANewScreenRestoresIt() {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-        activity = controller.get();
-        view = (GameView) activity.findViewById(1000);
-        Ui.draw(view);
+        show(controller.get());
         cell(1, 1);
         cell(1, 2);
         String state = view.getState();
