@@ -95,64 +95,64 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			// The stage is read once, before the flags below are written, and is then used as the
 			// key for the fixed-string comparison.
 			Integer stage = Pref.getPlayStage(getApplicationContext());
-			// The clear count starts at 0 and is set to 1 only when one of the two branches below
+			// Clear stage flag 2 starts at 0 and is set to 1 only when one of the two branches below
 			// clears the stage.
-			saveClearCount(0);
+			setClearStageFlag2(0);
 			// A start flag of 1 forces a fresh stage. Otherwise the stage is cleared only when the
 			// value stored for this stage equals the fixed string.
-			if(getStartFlag().equals(1)){
+			if(getClearStageFlag().equals(1)){
 				gameView.clearStage();
-				saveLevel(0);
-				saveClearCount(1);
+				setClearStageFlag(0);
+				setClearStageFlag2(1);
 			}else if(Pref.getStatus(getApplicationContext(), stage)
 					.equals("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB")){
 				gameView.clearStage();
-				saveLevel(0);
-				saveClearCount(1);
+				setClearStageFlag(0);
+				setClearStageFlag2(1);
 			}
 	}
 
-	void saveLevel(Integer level) {
-		Pref.setClearStageFlag(getApplicationContext(), level);
+	void setClearStageFlag(Integer value) {
+		Pref.setClearStageFlag(getApplicationContext(), value);
 	}
-	void saveScore(Integer score) {
-		Pref.setClearStage(getApplicationContext(), score);
+	void setClearStage(Integer value) {
+		Pref.setClearStage(getApplicationContext(), value);
 	}
-	void setUserValue(String name) {
-		Pref.setRuleDisplay(getApplicationContext(), name);
+	void setRuleDisplay(String value) {
+		Pref.setRuleDisplay(getApplicationContext(), value);
 	}
-	void setReviewDone(String value) {
+	void setKeyReviewFlag(String value) {
 		Pref.setKeyReviewFlag(getApplicationContext(), value);
 	}
-	void setPromptFlag(String string) {
-		Pref.setKeyInput(getApplicationContext(), string);
+	void setKeyInput(String value) {
+		Pref.setKeyInput(getApplicationContext(), value);
 	}
-	void saveCounter(Integer i) {
-		Pref.setPlayStage(getApplicationContext(), i);
+	void setPlayStage(Integer value) {
+		Pref.setPlayStage(getApplicationContext(), value);
 	}
-	void saveClearCount(Integer i) {
-		Pref.setClearStageFlag2(getApplicationContext(), i);
+	void setClearStageFlag2(Integer value) {
+		Pref.setClearStageFlag2(getApplicationContext(), value);
 	}
-	void setSavedName(String game) {
-		Pref.setProblem(getApplicationContext(), game);
+	void setProblem(String value) {
+		Pref.setProblem(getApplicationContext(), value);
 	}
-	public String getSavedCode() {
+	public String getProblem() {
 		return Pref.getProblem(getApplicationContext());
 	}
-	public String getSavedFlag() {
+	public String getRuleDisplay() {
 		return Pref.getRuleDisplay(getApplicationContext());
 	}
 
-	public Integer getStartFlag() {
+	public Integer getClearStageFlag() {
 		return Pref.getClearStageFlag(getApplicationContext());
 	}
-	public Integer getBonusCount() {
+	public Integer getClearStageFlag2() {
 		return Pref.getClearStageFlag2(getApplicationContext());
 	}
-	public Integer getLanguageMode() {
+	public Integer getLanguageFlag() {
 		return Pref.getLanguageFlag(getApplicationContext());
 	}
-	public String getReviewedFlag() {
+	public String getKeyReviewFlag() {
 		return Pref.getKeyReviewFlag(getApplicationContext());
 	}
 	@Override
@@ -173,16 +173,16 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	public void onConfirm3(String pushedBtnName) {
 		if(pushedBtnName.equals("StageClear")){
-		setPromptFlag("Y");
-		// The stage number is read before saveLevel(0) runs. The ad schedule and the review prompt
-		// below therefore use the stage just cleared.
-		Integer stage = getStageNumber();
-		// The stage is cleared here only while getBonusCount() is 0. Any other count leaves the
-		// board as it is and still resets the level.
-		if(getBonusCount()==0){
+		setKeyInput("Y");
+		// The play stage is read before clearStage moves it on. The ad schedule and the review
+		// prompt below therefore use the stage just cleared.
+		Integer stage = getPlayStage();
+		// The stage is cleared here only while getClearStageFlag2() is 0. Any other value leaves the
+		// board as it is and still resets the clear stage flag.
+		if(getClearStageFlag2()==0){
 			gameView.clearStage();
 		}
-		saveLevel(0);
+		setClearStageFlag(0);
 
 		Locale locale = Locale.getDefault();
 		if (Locale.JAPAN.equals(locale)) {
@@ -212,18 +212,18 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			// The review prompt is tied to stage 38 only. Writing "Y" after showing it keeps the
 			// dialog from appearing again on a later clear of that stage.
 			if(stage.equals(38)){
-				// A language mode of 1 selects the English dialog, whose button name is
+				// A language flag of 1 selects the English dialog, whose button name is
 				// "ReviewMoveEn". Any other value selects the Japanese one, with "ReviewMove".
 				// onConfirm4 routes on these names.
-				if(getLanguageMode()==1){
-					if(!getReviewedFlag().equals("Y")){
+				if(getLanguageFlag()==1){
+					if(!getKeyReviewFlag().equals("Y")){
 						showReviewDialogEn();
-						setReviewDone("Y");
+						setKeyReviewFlag("Y");
 					}
 				}else{
-					if(!getReviewedFlag().equals("Y")){
+					if(!getKeyReviewFlag().equals("Y")){
 						showReviewDialog();
-						setReviewDone("Y");
+						setKeyReviewFlag("Y");
 					}
 				}
 			}
@@ -244,11 +244,11 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 		if(pushedBtnName.equals("ReviewMove")){
 			Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=jp.gr.java_conf.mmabros.puzzlefire&hl=ja");
 			startActivity(new Intent(Intent.ACTION_VIEW, uri));
-			setPromptFlag("Y");
+			setKeyInput("Y");
 		}else if(pushedBtnName.equals("ReviewMoveEn")){
 			Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=jp.gr.java_conf.mmabros.puzzlefire");
 			startActivity(new Intent(Intent.ACTION_VIEW, uri));
-			setPromptFlag("Y");
+			setKeyInput("Y");
 		}
 	}
 	public void ignoreDialogResult(String listener){
@@ -267,9 +267,9 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 		Integer iStage = Pref.getClearStage(getApplicationContext());
 		Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");	// MIMEタイプ
-       // Language mode 1 sends English share text. Any other value sends Japanese text with the
+       // Language flag 1 sends English share text. Any other value sends Japanese text with the
        // hl=ja store link.
-       if(getLanguageMode()==1){
+       if(getLanguageFlag()==1){
         	intent.putExtra(Intent.EXTRA_TEXT, "Android Game「puzzlefire」  Stage" + iStage +" Clear！　　https://play.google.com/store/apps/details?id=jp.gr.java_conf.mmabros.puzzlefire");
             intent.putExtra(Intent.EXTRA_SUBJECT, "puzzlefire");	// 件名
         } else {
@@ -290,7 +290,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			getPackageManager().getApplicationInfo("jp.naver.line.android", PackageManager.GET_META_DATA);
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_VIEW);
-			if(getLanguageMode()==1){
+			if(getLanguageFlag()==1){
 				intent.setData(Uri.parse("line://msg/text/Android Game「puzzlefire」  Stage" + iStage +" Clear！　　https://play.google.com/store/apps/details?id=jp.gr.java_conf.mmabros.puzzlefire"));
 			} else {
 				intent.setData(Uri.parse("line://msg/text/Android ゲーム「パズルファイヤー」  ステージ" + iStage +" クリア！　　https://play.google.com/store/apps/details?id=jp.gr.java_conf.mmabros.puzzlefire&hl=ja"));
@@ -303,9 +303,9 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 	public void shareToTwitter() {
 		Integer iStage = Pref.getClearStage(getApplicationContext());
-		// Language mode 1 picks the English tweet with English hashtags. Any other value picks the
+		// Language flag 1 picks the English tweet with English hashtags. Any other value picks the
 		// Japanese tweet, whose store link carries hl=ja.
-		String url = getLanguageMode()==1
+		String url = getLanguageFlag()==1
 				? "https://twitter.com/intent/tweet?text=Android Game「puzzlefire」  Stage" + iStage
 				+ " Clear！　　&hashtags=puzzle,game&url=https://play.google.com/store/apps/details?id=jp.gr.java_conf.mmabros.puzzlefire"
 				: "https://twitter.com/intent/tweet?text=Android ゲーム「パズルファイヤー」  ステージ" + iStage
@@ -314,8 +314,8 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	public void openBlogPage() {
-		// Language mode 1 opens the English entry. Any other value opens the Japanese one.
-		String url = getLanguageMode()==1 ? "http://dev-blog.example/blog-entry-70.html"
+		// Language flag 1 opens the English entry. Any other value opens the Japanese one.
+		String url = getLanguageFlag()==1 ? "http://dev-blog.example/blog-entry-70.html"
 				: "http://dev-blog.example/blog-entry-69.html";
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
@@ -326,15 +326,15 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 	/**
 	 * The clear dialog varies by locale (ImageDialog for the Japanese locale, ExtraImageDialog
-	 * elsewhere) and by language mode (1 for English, other values for Japanese). Stages 49, 100,
+	 * elsewhere) and by language flag (1 for English, other values for Japanese). Stages 49, 100,
 	 * 150, 200, 300, 500, 1000 and 10000 get a special message; every other stage gets the plain
 	 * "Cleared" dialog.
 	 */
 	public void showClearDialog(){
-		Integer stage = getStageNumber();
+		Integer stage = getPlayStage();
 		Locale locale = Locale.getDefault();
 		if (Locale.JAPAN.equals(locale)) {
-	       if(getLanguageMode()==1){
+	       if(getLanguageFlag()==1){
 	    		if(stage.equals(49)){
 	    		ImageDialog ClearDialog;
 				ClearDialog = ImageDialog.newInstance("Congratulations！！",
@@ -516,7 +516,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			      }
 		} else {
 			// 日本以外
-	    if(getLanguageMode()==1){
+	    if(getLanguageFlag()==1){
 	    		if(stage.equals(49)){
 	    		ExtraImageDialog ClearDialog;
 				ClearDialog = ExtraImageDialog.newInstance("Congratulations！！",
@@ -721,22 +721,22 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	        Dialog.show(getSupportFragmentManager(), "DialogFragment2");
 }
 	public void showRuleDialog(){
-	getStageNumber();
+	getPlayStage();
 		MessageDialog Dialog = MessageDialog.newInstance("あそびかた",
-			getLanguageMode().toString(),
+			getLanguageFlag().toString(),
 			"Rule");
         Dialog.setListener(this);
         Dialog.setCancelable(false);
         Dialog.show(getSupportFragmentManager(), "DialogFragment4");
 			}
 
-	public Integer getStageNumber() {
+	public Integer getPlayStage() {
 		return Pref.getPlayStage(getApplicationContext());
 	}
-public Integer getClearCount() {
+public Integer getClearStage() {
 	return Pref.getClearStage(getApplicationContext());
 }
-public String getPlayerName() {
+public String getKeyInput() {
 	return Pref.getKeyInput(getApplicationContext());
 }
 	/**

@@ -121,7 +121,7 @@ public class GameView extends View implements Runnable {
 
 	private void drawCells(Canvas canvas, float cellWidth) {
 
-		((GameActivity) getContext()).getStageNumber();
+		((GameActivity) getContext()).getPlayStage();
 		Cell[][] cells = board.getCells();
 
 		int index = 0;
@@ -187,7 +187,7 @@ public class GameView extends View implements Runnable {
 		footerTextPaint.setTextSize(buttonSize);
 
 		GameActivity activity = ((GameActivity) getContext());
-		Integer stage = activity.getStageNumber();
+		Integer stage = activity.getPlayStage();
 
 		float textLeft = res.getDimension(R.dimen.message_left);
 		float textTop = res.getDimension(R.dimen.message_top);
@@ -207,7 +207,7 @@ public class GameView extends View implements Runnable {
 		canvas.drawRect(0, footerTop, viewWidth, viewHeight,
 				transparentBackPaint);
 
-		if (activity.getLanguageMode() == 1) {
+		if (activity.getLanguageFlag() == 1) {
 
 			canvas.drawText("Stage\uff1a" + stage, textLeft, footerTop + textTop,
 					fillPaint);
@@ -255,7 +255,7 @@ public class GameView extends View implements Runnable {
 		canvas.drawBitmap(buttonIconSix, buttonLeft
 				+ ((int) board.getBounds().width() * 5 / 6), footerTop
 				+ textTop + buttonTop, null);
-		if (activity.getLanguageMode() == 1) {
+		if (activity.getLanguageFlag() == 1) {
 			// The next button is as wide as the span from the first button to the right edge of
 			// the sixth: five sixths of the board width plus one button width.
 			nextButtonIcon = Bitmap.createScaledBitmap(
@@ -443,8 +443,8 @@ public class GameView extends View implements Runnable {
 
 		activity.ignoreDialogResult("Started!");
 
-		if (!activity.getSavedFlag().equals("Y")) {
-			activity.setUserValue("Y");
+		if (!activity.getRuleDisplay().equals("Y")) {
+			activity.setRuleDisplay("Y");
 			activity.showRuleDialog();
 		}
 
@@ -455,13 +455,13 @@ public class GameView extends View implements Runnable {
 	 * along to the board.
 	 */
 	public boolean canMove(Point aNewPoint) {
-		Integer stageNum = ((GameActivity) getContext()).getStageNumber();
+		Integer stageNum = ((GameActivity) getContext()).getPlayStage();
 
 		return board.extendPath(aNewPoint, stageNum);
 	}
 
 	public void undo() {
-		((GameActivity) getContext()).getStageNumber();
+		((GameActivity) getContext()).getPlayStage();
 
 		board.undo();
 
@@ -470,12 +470,12 @@ public class GameView extends View implements Runnable {
 
 	public void loadStage() {
 		GameActivity activity = ((GameActivity) getContext());
-		Integer stageNum = activity.getStageNumber();
+		Integer stageNum = activity.getPlayStage();
 
 		if (stageNum <= 150)
 			board.applyColors(stagePatterns[stageNum - 1]);
 		else
-			board.applyColors(activity.getSavedCode());
+			board.applyColors(activity.getProblem());
 
 
 		// All 49 cells are reset to 'D' kinds, and the path is cleared, so the drawn tiles and
@@ -500,10 +500,10 @@ public class GameView extends View implements Runnable {
 		{
 			GameActivity activity = ((GameActivity) getContext());
 
-			if (activity.getStageNumber() <= 150)
+			if (activity.getPlayStage() <= 150)
 				board.applyColors(stagePatterns[stageNum - 1]);
 			else
-				board.applyColors(activity.getSavedCode());
+				board.applyColors(activity.getProblem());
 
 		}
 	}
@@ -528,10 +528,10 @@ public class GameView extends View implements Runnable {
 		{
 			GameActivity activity = ((GameActivity) getContext());
 
-			if (activity.getStageNumber() <= 150)
+			if (activity.getPlayStage() <= 150)
 				board.applyColors(stagePatterns[stageNum - 1]);
 			else
-				board.applyColors(activity.getSavedCode());
+				board.applyColors(activity.getProblem());
 
 		}
 	}
@@ -549,13 +549,13 @@ public class GameView extends View implements Runnable {
 		DebugLog.log("GameView clearstage:");
 
 		GameActivity activity = ((GameActivity) getContext());
-		Integer stageValue = activity.getStageNumber();
-		Integer maxStageValue = activity.getClearCount();
+		Integer stageValue = activity.getPlayStage();
+		Integer maxStageValue = activity.getClearStage();
 
 		// Progress only moves forward when the stage just cleared is at or past the stored clear
 		// count, so replaying an earlier stage does not lower it.
 		if (stageValue >= maxStageValue)
-			activity.saveScore((Integer) (stageValue + 1));
+			activity.setClearStage((Integer) (stageValue + 1));
 
 		// The stage number is 1-based, so stage 149 reads stagePatterns[148]. Stage 150 falls to
 		// the else branch here, while loadStage and the restore methods still index
@@ -565,7 +565,7 @@ public class GameView extends View implements Runnable {
 			board.applyKinds("DDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDD");
 			board.setPath("");
 		} else {
-			board.applyColors(activity.getSavedCode());
+			board.applyColors(activity.getProblem());
 			board.applyKinds("DDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDD");
 			board.setPath("");
 		}
@@ -637,7 +637,7 @@ public class GameView extends View implements Runnable {
 					isPatternRestart = false;
 			}
 
-			activity.setSavedName(sb.toString());
+			activity.setProblem(sb.toString());
 			activity.saveProgress();
 
 		} else
@@ -645,7 +645,7 @@ public class GameView extends View implements Runnable {
 
 		// The next stage number is saved before onResume, which is then called directly so the
 		// activity reloads from the saved values.
-		activity.saveCounter((Integer) (stageValue + 1));
+		activity.setPlayStage((Integer) (stageValue + 1));
 
 		activity.onResume();
 
@@ -708,8 +708,8 @@ public class GameView extends View implements Runnable {
 	 public boolean onTouchEvent(MotionEvent event) {
 	  GameActivity activity = (GameActivity) getContext();
 
-	  // When the player name is "N", all touches are consumed and ignored.
-	  if(activity.getPlayerName().equals("N"))
+	  // When the key input is "N", all touches are consumed and ignored.
+	  if(activity.getKeyInput().equals("N"))
 	   return true;
 
 	  Resources res = getResources();
@@ -747,10 +747,10 @@ public class GameView extends View implements Runnable {
 
 	     if (isSolved() == true) {
 
-	      activity.setPromptFlag("N");
+	      activity.setKeyInput("N");
 
-	      activity.saveLevel(1);
-	      activity.saveClearCount(0);
+	      activity.setClearStageFlag(1);
+	      activity.setClearStageFlag2(0);
 
 	      activity.showClearDialog();
 
@@ -820,10 +820,10 @@ public class GameView extends View implements Runnable {
 
 	     if (isSolved() == true) {
 
-	      activity.setPromptFlag("N");
+	      activity.setKeyInput("N");
 
-	      activity.saveLevel(1);
-	      activity.saveClearCount(0);
+	      activity.setClearStageFlag(1);
+	      activity.setClearStageFlag2(0);
 
 	      activity.showClearDialog();
 	     }
