@@ -794,11 +794,11 @@ public String getKeyInput() {
 		Integer stage = Pref.getPlayStage(getApplicationContext());
 		// State is restored before super.onResume(). The three restore calls take their values
 		// from the same per-stage entries that saveProgress writes, in the same order.
-		gameView.restoreFromSave(Pref.getStatus(getApplicationContext(), stage)
+		gameView.restoreState(Pref.getStatus(getApplicationContext(), stage)
 				,stage);
-		gameView.restoreState(Pref.getPushState(getApplicationContext(), stage)
+		gameView.restorePushState(Pref.getPushState(getApplicationContext(), stage)
 				,stage);
-		gameView.setState(Pref.getKiseki(getApplicationContext(), stage)
+		gameView.restoreKiseki(Pref.getKiseki(getApplicationContext(), stage)
 				,stage);
 		super.onResume();
 		if (!bgmPlayer.isPlaying()) {

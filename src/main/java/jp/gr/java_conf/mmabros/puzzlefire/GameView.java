@@ -491,7 +491,7 @@ public class GameView extends View implements Runnable {
 	 * used; stageNum picks the pattern, while the stage from the activity picks the source, so
 	 * both must agree.
 	 */
-	public void restoreFromSave(String state, Integer stageNum) {
+	public void restoreState(String state, Integer stageNum) {
 		DebugLog.log("GameView onResumeState: state=" + state);
 
 		if (!TextUtils.isEmpty(state))
@@ -511,15 +511,15 @@ public class GameView extends View implements Runnable {
 	/**
 	 * Only the path is replaced. stageNum is not used.
 	 */
-	public void setState(String state, Integer stageNum) {
+	public void restoreKiseki(String state, Integer stageNum) {
 
 		board.setPath(state);
 	}
 	/**
 	 * A non-empty state is applied as kinds, not colors. When it is empty, this falls back to
-	 * reapplying colors, the same fallback as restoreFromSave.
+	 * reapplying colors, the same fallback as restoreState.
 	 */
-	public void restoreState(String state, Integer stageNum) {
+	public void restorePushState(String state, Integer stageNum) {
 		DebugLog.log("GameView onResumeState: state=" + state);
 
 		if (!TextUtils.isEmpty(state))
