@@ -744,7 +744,7 @@ public String getKeyInput() {
 	 * onResume reads the same three entries back with the same stage key.
 	 */
 	protected void saveProgress() {
-		DebugLog.log("GameActivity.onPause");
+		DebugLog.log("GameActivity.saveProgress");
 		// 状態を保存
 		Integer stage = Pref.getPlayStage(getApplicationContext());
 		Pref.setStatus(getApplicationContext(), stage
@@ -758,7 +758,7 @@ public String getKeyInput() {
 
 	@Override
 	protected void onStop() {
-		DebugLog.log("Gamectivity.onStop");
+		DebugLog.log("GameActivity.onStop");
 		super.onStop();
 		// The music is only paused, not released, so onStart or onRestart can resume it from the
 		// same player.

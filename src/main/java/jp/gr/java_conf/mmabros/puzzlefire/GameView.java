@@ -492,7 +492,7 @@ public class GameView extends View implements Runnable {
 	 * both must agree.
 	 */
 	public void restoreState(String state, Integer stageNum) {
-		DebugLog.log("GameView onResumeState: state=" + state);
+		DebugLog.log("GameView restoreState: state=" + state);
 
 		if (!TextUtils.isEmpty(state))
 			board.applyColors(state);
@@ -520,7 +520,7 @@ public class GameView extends View implements Runnable {
 	 * reapplying colors, the same fallback as restoreState.
 	 */
 	public void restorePushState(String state, Integer stageNum) {
-		DebugLog.log("GameView onResumeState: state=" + state);
+		DebugLog.log("GameView restorePushState: state=" + state);
 
 		if (!TextUtils.isEmpty(state))
 			board.applyKinds(state);
@@ -659,7 +659,7 @@ public class GameView extends View implements Runnable {
 	
 	public String getPushState() {
 		String state = board.getKinds();
-		DebugLog.log("getState: state=" + state);
+		DebugLog.log("getPushState: state=" + state);
 		return state;
 	}
 
