@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import jp.basicinc.gamefeat.android.sdk.controller.GameFeatAppController;
@@ -59,8 +57,6 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 		// The game view is inserted at index 0 so that it sits beneath the other children of the
 		// layout, such as the banner ad.
 		gameView = new GameView(this);
-		List<GameView> list = new ArrayList<GameView>();
-		list.add(gameView);
 		FrameLayout layout = (FrameLayout)findViewById(R.id.puzzle_layout);
 		layout.addView(gameView, 0);
 
@@ -721,7 +717,6 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	        Dialog.show(getSupportFragmentManager(), "DialogFragment2");
 }
 	public void showRuleDialog(){
-	getPlayStage();
 		MessageDialog Dialog = MessageDialog.newInstance("あそびかた",
 			getLanguageFlag().toString(),
 			"Rule");

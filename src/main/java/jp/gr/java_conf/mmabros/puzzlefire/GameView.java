@@ -71,7 +71,6 @@ public class GameView extends View implements Runnable {
 
 		strokePaint.setAntiAlias(false);
 		strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-		strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
 		Resources res = getResources();
 
@@ -121,16 +120,13 @@ public class GameView extends View implements Runnable {
 
 	private void drawCells(Canvas canvas, float cellWidth) {
 
-		((GameActivity) getContext()).getPlayStage();
 		Cell[][] cells = board.getCells();
 
-		int index = 0;
 		for (int r = 0; r < 7; r++) {
 			for (int c = 0; c < 7; c++) {
 				Cell cell = cells[r][c];
 				drawTile(cell, canvas, cellWidth, cell.getColor(),
 						cell.getKind());
-				index++;
 			}
 		}
 	}
@@ -461,8 +457,6 @@ public class GameView extends View implements Runnable {
 	}
 
 	public void undo() {
-		((GameActivity) getContext()).getPlayStage();
-
 		board.undo();
 
 		invalidate();
@@ -555,7 +549,7 @@ public class GameView extends View implements Runnable {
 		// Progress only moves forward when the stage just cleared is at or past the stored clear
 		// count, so replaying an earlier stage does not lower it.
 		if (stageValue >= maxStageValue)
-			activity.setClearStage((Integer) (stageValue + 1));
+			activity.setClearStage(stageValue + 1);
 
 		// The stage number is 1-based, so stage 149 reads stagePatterns[148]. Stage 150 falls to
 		// the else branch here, while loadStage and the restore methods still index
@@ -625,7 +619,6 @@ public class GameView extends View implements Runnable {
 				blackCount = 0;
 				sb.setLength(0);
 				for (int i = 0; i < 49; i++) {
-					new Random();
 					patIndex = r.nextInt(10);
 					if (patIndex >= percentageOfBlack) {
 						blackCount++;
@@ -645,7 +638,7 @@ public class GameView extends View implements Runnable {
 
 		// The next stage number is saved before onResume, which is then called directly so the
 		// activity reloads from the saved values.
-		activity.setPlayStage((Integer) (stageValue + 1));
+		activity.setPlayStage(stageValue + 1);
 
 		activity.onResume();
 
@@ -717,7 +710,6 @@ public class GameView extends View implements Runnable {
 	  float footerOffset = res.getDimension(R.dimen.message_top);
 	  float buttonLeft = res.getDimension(R.dimen.row1_button_left);
 	  float bannerHeight = res.getDimension(R.dimen.button_height);
-	  res.getDimension(R.dimen.next_button_height);
 
 	  float x = event.getX();
 	  float y = event.getY();
@@ -789,9 +781,7 @@ public class GameView extends View implements Runnable {
 	      + ((int) board.getBounds().width() * 5 / 6))
 	     activity.shareToTwitter();
 	   } else if (y >= footerTop + bannerHeight) {
-	    if (y >= footerTop + bannerHeight) {
-	     activity.showPopupAd();
-	    }
+	    activity.showPopupAd();
 	   }
 
 	   break;
