@@ -11,9 +11,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import jp.basicinc.gamefeat.android.sdk.controller.GameFeatAppController;
 
 /**
@@ -84,20 +81,15 @@ public class TitleActivity extends FragmentActivity implements View.OnClickListe
     }
 
     public Integer getPlayStage() {
-        Integer ret = Pref
-                .getPlayStage(this.getApplicationContext());
-        return ret;
+        return Pref.getPlayStage(this.getApplicationContext());
     }
 
     public Integer getClearStage() {
-        Integer ret = Pref
-                .getClearStage(this.getApplicationContext());
-        return ret;
+        return Pref.getClearStage(this.getApplicationContext());
     }
 
     public Integer getLanguageFlag() {
-        Integer ret = Pref.getLanguageFlag(this.getApplicationContext());
-        return ret;
+        return Pref.getLanguageFlag(this.getApplicationContext());
     }
 
     public void showGameFeatAd() {
@@ -109,7 +101,6 @@ public class TitleActivity extends FragmentActivity implements View.OnClickListe
      * choose a layout, so "1" gives the English layout.
      */
     public void showRuleDialog() {
-        Integer stageNum = getPlayStage();
         MessageDialog mgDialog = MessageDialog.newInstance("あそびかた",
                 getLanguageFlag().toString(), "Rule");
         mgDialog.setListener(this);
@@ -147,9 +138,6 @@ public class TitleActivity extends FragmentActivity implements View.OnClickListe
         setContentView(R.layout.titleframe);
 
         titleView = new TitleView(this);
-
-        List<View> list = new ArrayList<View>();
-        list.add(titleView);
 
         FrameLayout fl = (FrameLayout) findViewById(R.id.frame);
         fl.addView(titleView, 0);

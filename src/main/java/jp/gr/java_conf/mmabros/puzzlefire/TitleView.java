@@ -555,11 +555,6 @@ public class TitleView extends View implements Runnable {
 		// earlier ones.
 		drawTopBar(canvas);  
 
-		float boardLeft = board.getBounds().left;
-		float boardTop = board.getBounds().top;
-		float boardWidth = board.getBounds().width();
-		float boardHeight = board.getBounds().height();
-		float cellHeight = board.getCellHeight();
 		float topBarHeight = resources.getDimension(R.dimen.top_bar_height);
 		// The background starts below the top bar so that the bar drawn just before it stays
 		// visible.
@@ -710,7 +705,7 @@ public class TitleView extends View implements Runnable {
     /**
      * ドアを1つ描く
      */
-	private void drawDoor(DoorCell door, Canvas canvas, float cellWidth, DoorType doorImage) {
+	private void drawDoor(DoorCell door, Canvas canvas, float cellWidth, DoorType img) {
 	
 		// This uses the same inset formula as loadBitmaps, but it is based on the door's own
 		// width. For example, a width of 100 gives 1.6, which becomes 1.
@@ -719,7 +714,6 @@ public class TitleView extends View implements Runnable {
     	Resources resources = getResources();
 		float topBarHeight = resources.getDimension(R.dimen.top_bar_height);
     	Bitmap doorImg = null;
-    	DoorType img = (DoorType)doorImage;
 		
 		// Any type without a matching image, including DoorType.Door, falls through to the closed
 		// door.
@@ -826,10 +820,9 @@ public class TitleView extends View implements Runnable {
 		} else {
 			doorImg = doorClosed;
 		}
-		Bitmap processedDoorImg = doorImg;
 		// Door positions are relative to the board, so the top bar height is added to move them
 		// below the top bar. The inset centres the shrunken bitmap in its cell.
-		canvas.drawBitmap(processedDoorImg, door.getLeft() + defaultDoorBorder, defaultDoorBorder + door.getTop() + topBarHeight, null);
+		canvas.drawBitmap(doorImg, door.getLeft() + defaultDoorBorder, defaultDoorBorder + door.getTop() + topBarHeight, null);
 	}
 	
     /**
@@ -943,9 +936,7 @@ public class TitleView extends View implements Runnable {
 		board = new DoorBoard();
 		invalidate();
 
-    	Context context = getContext();
-    	String songName = "Started!";
-    	((TitleActivity) context).onPatternSelected(songName);
+    	((TitleActivity) getContext()).onPatternSelected("Started!");
 	}
 
     /**
