@@ -147,8 +147,6 @@ public class Board {
 
     // 1セルの黒白を反転
     public void flipCell(String s, Point pt) {
-        ArrayList<Cell> linkedCells = new ArrayList<Cell>();
-
         int index = 0;
         for (int y = 0; y < 7; y++) {
             for (int x = 0; x < 7; x++) {
@@ -159,7 +157,6 @@ public class Board {
                     } else {
                         cells[y][x].setColorFromString("W");
                     }
-                    linkedCells.add(cells[y][x]);
                 }
                 index++;
             }

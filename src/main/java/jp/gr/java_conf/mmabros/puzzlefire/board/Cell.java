@@ -107,11 +107,7 @@ public class Cell {
 
     public static StoneColor parseColor(String str) {
         // Only "B" gives Black; every other string gives White.
-        StoneColor color = StoneColor.Black;
-
-        color = str.equals("B") ? StoneColor.Black : StoneColor.White;
-
-        return color;
+        return str.equals("B") ? StoneColor.Black : StoneColor.White;
     }
 
     public void setKind(String str) {

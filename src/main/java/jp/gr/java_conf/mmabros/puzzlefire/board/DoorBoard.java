@@ -3,8 +3,6 @@ package jp.gr.java_conf.mmabros.puzzlefire.board;
 import android.graphics.Point;
 import android.graphics.RectF;
 
-import java.util.ArrayList;
-
 /**
  * A 7x7 grid of DoorCell laid out with the same sizing rule as Board, indexed [y][x].
  */
@@ -25,9 +23,6 @@ public class DoorBoard {
                 cells[y][x] = new DoorCell(this, new Point(x, y));
             }
         }
-
-        // This list is never used.
-        ArrayList<DoorCell> list = new ArrayList<DoorCell>();
     }
 
     public RectF getBounds() {
