@@ -45,12 +45,12 @@ public class GameView extends View implements Runnable {
 	private Bitmap blackTopTile;
 	private Bitmap boardBackground;
 
-	private Bitmap buttonIconOne;
-	private Bitmap buttonIconTwo;
-	private Bitmap buttonIconThree;
-	private Bitmap buttonIconFour;
-	private Bitmap buttonIconFive;
-	private Bitmap buttonIconSix;
+	private Bitmap undoButtonIcon;
+	private Bitmap backButtonIcon;
+	private Bitmap ruleButtonIcon;
+	private Bitmap blogButtonIcon;
+	private Bitmap lineButtonIcon;
+	private Bitmap twitterButtonIcon;
 	private Bitmap nextButtonIcon;
 
 
@@ -215,40 +215,40 @@ public class GameView extends View implements Runnable {
 
 		// The button bitmaps are decoded and scaled on every draw. The six buttons are spaced one
 		// sixth of the board width apart, matching the hit bands in onTouchEvent.
-		buttonIconOne = Bitmap.createScaledBitmap(
+		undoButtonIcon = Bitmap.createScaledBitmap(
 				BitmapFactory.decodeResource(res, R.drawable.btn_undo),
 				(int) buttonWidth, (int) buttonHeight, true);
-		canvas.drawBitmap(buttonIconOne, buttonLeft, footerTop + textTop
+		canvas.drawBitmap(undoButtonIcon, buttonLeft, footerTop + textTop
 				+ buttonTop, null);
 
-		buttonIconTwo = Bitmap.createScaledBitmap(
+		backButtonIcon = Bitmap.createScaledBitmap(
 				BitmapFactory.decodeResource(res, R.drawable.btn_back),
 				(int) buttonWidth, (int) buttonHeight, true);
-		canvas.drawBitmap(buttonIconTwo, buttonLeft
+		canvas.drawBitmap(backButtonIcon, buttonLeft
 				+ ((int) board.getBounds().width() * 1 / 6), footerTop
 				+ textTop + buttonTop, null);
-		buttonIconThree = Bitmap.createScaledBitmap(
+		ruleButtonIcon = Bitmap.createScaledBitmap(
 				BitmapFactory.decodeResource(res, R.drawable.btn_rule),
 				(int) buttonWidth, (int) buttonHeight, true);
-		canvas.drawBitmap(buttonIconThree, buttonLeft
+		canvas.drawBitmap(ruleButtonIcon, buttonLeft
 				+ ((int) board.getBounds().width() * 2 / 6), footerTop
 				+ textTop + buttonTop, null);
-		buttonIconFour = Bitmap.createScaledBitmap(
+		blogButtonIcon = Bitmap.createScaledBitmap(
 				BitmapFactory.decodeResource(res, R.drawable.btn_blog),
 				(int) buttonWidth, (int) buttonHeight, true);
-		canvas.drawBitmap(buttonIconFour, buttonLeft
+		canvas.drawBitmap(blogButtonIcon, buttonLeft
 				+ ((int) board.getBounds().width() * 3 / 6), footerTop
 				+ textTop + buttonTop, null);
-		buttonIconFive = Bitmap.createScaledBitmap(
+		lineButtonIcon = Bitmap.createScaledBitmap(
 				BitmapFactory.decodeResource(res, R.drawable.btn_line),
 				(int) buttonWidth, (int) buttonHeight, true);
-		canvas.drawBitmap(buttonIconFive, buttonLeft
+		canvas.drawBitmap(lineButtonIcon, buttonLeft
 				+ ((int) board.getBounds().width() * 4 / 6), footerTop
 				+ textTop + buttonTop, null);
-		buttonIconSix = Bitmap.createScaledBitmap(
+		twitterButtonIcon = Bitmap.createScaledBitmap(
 				BitmapFactory.decodeResource(res, R.drawable.btn_twitter),
 				(int) buttonWidth, (int) buttonHeight, true);
-		canvas.drawBitmap(buttonIconSix, buttonLeft
+		canvas.drawBitmap(twitterButtonIcon, buttonLeft
 				+ ((int) board.getBounds().width() * 5 / 6), footerTop
 				+ textTop + buttonTop, null);
 		if (activity.getLanguageFlag() == 1) {
@@ -709,7 +709,7 @@ public class GameView extends View implements Runnable {
 
 	  float footerOffset = res.getDimension(R.dimen.message_top);
 	  float buttonLeft = res.getDimension(R.dimen.row1_button_left);
-	  float bannerHeight = res.getDimension(R.dimen.button_height);
+	  float buttonHeight = res.getDimension(R.dimen.button_height);
 
 	  float x = event.getX();
 	  float y = event.getY();
@@ -722,16 +722,16 @@ public class GameView extends View implements Runnable {
 	   // The cell comes from the touch position less the board's left or top offset, divided by
 	   // the cell size.
 	   int touchRow = (int) Math.floor((y - board.getBounds().top) / board.getCellHeight());
-	   int touchC = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
+	   int touchCol = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
 
 	   this.touchRow = touchRow;
-	   this.touchCol = touchC;
+	   this.touchCol = touchCol;
 
 	   // Touches outside the 7x7 grid fall through to the footer button band, and anything below
 	   // that band opens the popup ad.
-	   if (touchRow < 7 && touchC < 7 && touchRow >= 0 && touchC >= 0) {
+	   if (touchRow < 7 && touchCol < 7 && touchRow >= 0 && touchCol >= 0) {
 
-	    Point touchCell = new Point(touchC,touchRow);
+	    Point touchCell = new Point(touchCol,touchRow);
 
 	    if (canMove(touchCell)){
 
@@ -749,7 +749,7 @@ public class GameView extends View implements Runnable {
 	     }
 	    }
 	   }
-	   else if (y >= footerTop && y < footerTop + bannerHeight) {
+	   else if (y >= footerTop && y < footerTop + buttonHeight) {
 	    // Each button's hit band ends at buttonLeft plus k/6 of the board width, so a button's
 	    // area is the span ending at its own left edge rather than its drawn image. The first band
 	    // starts at x = 0.
@@ -780,7 +780,7 @@ public class GameView extends View implements Runnable {
 	    else if (x > buttonLeft
 	      + ((int) board.getBounds().width() * 5 / 6))
 	     activity.shareToTwitter();
-	   } else if (y >= footerTop + bannerHeight) {
+	   } else if (y >= footerTop + buttonHeight) {
 	    activity.showPopupAd();
 	   }
 
@@ -788,20 +788,20 @@ public class GameView extends View implements Runnable {
 
 	  case MotionEvent.ACTION_MOVE:
 
-	   int touchRow1 = (int) Math.floor((y - board.getBounds().top) / board.getCellHeight());
-	   int touchC1 = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
+	   int moveRow = (int) Math.floor((y - board.getBounds().top) / board.getCellHeight());
+	   int moveCol = (int) Math.floor((x - board.getBounds().left) / board.getCellWidth());
 
 	   // Moves that stay inside the last visited cell are skipped, so dragging within one cell
 	   // extends the path only once.
-	   if (this.touchRow == touchRow1 && this.touchCol == touchC1)
+	   if (this.touchRow == moveRow && this.touchCol == moveCol)
 	    break;
 
-	   this.touchRow = touchRow1;
-	   this.touchCol = touchC1;
+	   this.touchRow = moveRow;
+	   this.touchCol = moveCol;
 
-	   if (touchRow1 < 7 && touchC1 < 7 && touchRow1 >= 0 && touchC1 >= 0) {
+	   if (moveRow < 7 && moveCol < 7 && moveRow >= 0 && moveCol >= 0) {
 
-	    Point touchCell = new Point(touchC1,touchRow1);
+	    Point touchCell = new Point(moveCol,moveRow);
 
 
 	    if (canMove(touchCell)) {

@@ -164,7 +164,7 @@ public class Board {
     }
 
     // 盤面情報を登録する
-    public boolean extendPath(Point pt, Integer relation) {
+    public boolean extendPath(Point pt, Integer stage) {
         StringBuilder sb = new StringBuilder();
 
         // STEP1 To Right

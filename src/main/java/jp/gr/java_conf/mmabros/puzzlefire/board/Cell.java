@@ -61,8 +61,8 @@ public class Cell {
         return color;
     }
 
-    public void setColor(StoneColor _state) {
-        color = _state;
+    public void setColor(StoneColor _color) {
+        color = _color;
     }
 
     public void setColorFromString(String s) {
