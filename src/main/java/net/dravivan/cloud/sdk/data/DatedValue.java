@@ -70,7 +70,6 @@ public class DatedValue {
 	public static JSONObject toJson(DatedValue _entityItem) {
 		JSONObject jsonenItem = new JSONObject();
 		try {
-			jsonenItem = new JSONObject();
 			jsonenItem.put("p", _entityItem.productId);
 			jsonenItem.put("date", _entityItem.date);
 			

@@ -101,19 +101,19 @@ public class ItemPurchase {
 			this.price = _item.getString("price");
 			// price_amount_micros is optional. When it is absent, empty or not numeric, realPrice
 			// becomes "".
-			String microkeen = (_item.has("price_amount_micros")) ? _item.getString("price_amount_micros") : "";
-			if (TextUtils.isEmpty(microkeen)) {
+			String priceMicros = (_item.has("price_amount_micros")) ? _item.getString("price_amount_micros") : "";
+			if (TextUtils.isEmpty(priceMicros)) {
 				this.realPrice = "";
 			} else {
 				try {
-					float floatKeen = Float.parseFloat(microkeen);
+					float priceAmount = Float.parseFloat(priceMicros);
 					// Micros are millionths of the currency unit. For example, "1200000000" gives
 					// 1200.0, formatted as "1200.000000". A float keeps only about seven
 					// significant digits, so larger amounts are rounded.
-					floatKeen = floatKeen / 1000000.0f;
+					priceAmount = priceAmount / 1000000.0f;
 					// String.format uses the default locale, so the decimal separator follows the
 					// device setting.
-					this.realPrice = String.format("%.6f", floatKeen);
+					this.realPrice = String.format("%.6f", priceAmount);
 				} catch (Exception e) {
 					this.realPrice = "";
 				}

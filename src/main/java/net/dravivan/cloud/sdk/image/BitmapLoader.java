@@ -235,9 +235,8 @@ public class BitmapLoader {
 	public static Bitmap decodeBase64Image(String base64Image){
 		byte[] bitmapData = null;
 		try{
-			// Flag 0 is Base64.DEFAULT, which accepts standard Base64 with padding and line
-			// breaks.
-			bitmapData = Base64.decode(base64Image, 0);
+			// Base64.DEFAULT accepts standard Base64 with padding and line breaks.
+			bitmapData = Base64.decode(base64Image, Base64.DEFAULT);
 		} catch (Exception e){
 			e.printStackTrace();
 		}
