@@ -8,44 +8,44 @@ import android.os.Build;
 import android.util.Base64;
 
 import net.dravivan.cloud.sdk.assets.PngResource00;
+import net.dravivan.cloud.sdk.assets.PngResource01;
+import net.dravivan.cloud.sdk.assets.PngResource02;
+import net.dravivan.cloud.sdk.assets.PngResource03;
+import net.dravivan.cloud.sdk.assets.PngResource04;
+import net.dravivan.cloud.sdk.assets.PngResource05;
+import net.dravivan.cloud.sdk.assets.PngResource06;
+import net.dravivan.cloud.sdk.assets.PngResource07;
+import net.dravivan.cloud.sdk.assets.PngResource08;
+import net.dravivan.cloud.sdk.assets.PngResource09;
+import net.dravivan.cloud.sdk.assets.PngResource10;
+import net.dravivan.cloud.sdk.assets.PngResource11;
+import net.dravivan.cloud.sdk.assets.PngResource12;
+import net.dravivan.cloud.sdk.assets.PngResource13;
+import net.dravivan.cloud.sdk.assets.PngResource14;
+import net.dravivan.cloud.sdk.assets.PngResource15;
+import net.dravivan.cloud.sdk.assets.PngResource16;
+import net.dravivan.cloud.sdk.assets.PngResource17;
+import net.dravivan.cloud.sdk.assets.PngResource18;
+import net.dravivan.cloud.sdk.assets.PngResource19;
+import net.dravivan.cloud.sdk.assets.PngResource20;
+import net.dravivan.cloud.sdk.assets.PngResource21;
+import net.dravivan.cloud.sdk.assets.PngResource22;
+import net.dravivan.cloud.sdk.assets.PngResource23;
+import net.dravivan.cloud.sdk.assets.PngResource24;
+import net.dravivan.cloud.sdk.assets.PngResource25;
 import net.dravivan.cloud.sdk.assets.PngResource26;
 import net.dravivan.cloud.sdk.assets.PngResource27;
-import net.dravivan.cloud.sdk.assets.EncodedPayloadOne;
-import net.dravivan.cloud.sdk.assets.EncodedPayloadTwo;
-import net.dravivan.cloud.sdk.assets.EncodedImageOne;
-import net.dravivan.cloud.sdk.assets.EncodedImageTwo;
-import net.dravivan.cloud.sdk.assets.PngResourceOne;
-import net.dravivan.cloud.sdk.assets.EncodedAssets;
-import net.dravivan.cloud.sdk.assets.PngResourceTwo;
-import net.dravivan.cloud.sdk.assets.ConstantHolder;
-import net.dravivan.cloud.sdk.assets.PngResourceThree;
-import net.dravivan.cloud.sdk.assets.CloudIconData;
-import net.dravivan.cloud.sdk.assets.ResourceHolder;
-import net.dravivan.cloud.sdk.assets.EncodedResource;
-import net.dravivan.cloud.sdk.assets.EncodedImage;
-import net.dravivan.cloud.sdk.assets.PngImage;
-import net.dravivan.cloud.sdk.assets.EncodedImage2;
-import net.dravivan.cloud.sdk.assets.EncodedImage3;
-import net.dravivan.cloud.sdk.assets.EmbeddedImage;
-import net.dravivan.cloud.sdk.assets.CloudBannerData;
-import net.dravivan.cloud.sdk.assets.PngImages;
-import net.dravivan.cloud.sdk.assets.PngIcon;
-import net.dravivan.cloud.sdk.assets.ImageData;
-import net.dravivan.cloud.sdk.assets.EncodedImage4;
-import net.dravivan.cloud.sdk.assets.ImageResource;
-import net.dravivan.cloud.sdk.assets.ImageData2;
-import net.dravivan.cloud.sdk.assets.ImageDataOne;
-import net.dravivan.cloud.sdk.assets.ImageDataTwo;
-import net.dravivan.cloud.sdk.assets.EmbeddedPngImage;
-import net.dravivan.cloud.sdk.assets.ImageDataThree;
-import net.dravivan.cloud.sdk.assets.PngImageOne;
-import net.dravivan.cloud.sdk.assets.PngImageTwo;
-import net.dravivan.cloud.sdk.assets.EncodedBlobOne;
-import net.dravivan.cloud.sdk.assets.EncodedBlobTwo;
-import net.dravivan.cloud.sdk.assets.ResourceHolder2;
-import net.dravivan.cloud.sdk.assets.EncodedBlobThree;
-import net.dravivan.cloud.sdk.assets.PlaceholderPngData;
-import net.dravivan.cloud.sdk.assets.ThumbnailPngData;
+import net.dravivan.cloud.sdk.assets.PngResource28;
+import net.dravivan.cloud.sdk.assets.PngResource29;
+import net.dravivan.cloud.sdk.assets.PngResource30;
+import net.dravivan.cloud.sdk.assets.PngResource31;
+import net.dravivan.cloud.sdk.assets.PngResource32;
+import net.dravivan.cloud.sdk.assets.PngResource33;
+import net.dravivan.cloud.sdk.assets.PngResource34;
+import net.dravivan.cloud.sdk.assets.PngResource35;
+import net.dravivan.cloud.sdk.assets.PngResource36;
+import net.dravivan.cloud.sdk.assets.PngResource37;
+import net.dravivan.cloud.sdk.assets.PngResource38;
 
 public class BitmapLoader {
 
@@ -71,103 +71,103 @@ public class BitmapLoader {
             image = decodeBase64Image(base64Text);
             break;
 		case 1:
-			base64Text=new EncodedResource().encodedData;
+			base64Text=new PngResource01().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 2:
-			base64Text=new EncodedImage().encodedImage;
+			base64Text=new PngResource02().base64Data;
 			image = decodeBase64Image(base64Text);
             break;
 		case 3:
-			base64Text=new PngImage().pngBase64;
+			base64Text=new PngResource03().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 4:
-			base64Text=new EncodedImage2().imageBase64;
+			base64Text=new PngResource04().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 5:
-			base64Text=new EncodedImage3().encodedData;
+			base64Text=new PngResource05().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 6:
-			base64Text=new EmbeddedImage().payload;
+			base64Text=new PngResource06().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 7:
-			base64Text=new CloudBannerData().encodedPng;
+			base64Text=new PngResource07().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 8:
-			base64Text=new PngImages().base64Png;
+			base64Text=new PngResource08().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 9:
-			base64Text=new PngIcon().pngBase64;
+			base64Text=new PngResource09().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 10:
-			base64Text=new ImageData().encodedImage;
+			base64Text=new PngResource10().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 11:
-			base64Text=new EncodedImage4().imageData;
+			base64Text=new PngResource11().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 12:
-			base64Text=new ImageResource().imageData;
+			base64Text=new PngResource12().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 13:
-			base64Text=new ImageData2().pngBase64;
+			base64Text=new PngResource13().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 14:
-			base64Text=new ImageDataOne().imageData;
+			base64Text=new PngResource14().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 15:
-			base64Text=new ImageDataTwo().imageData;
+			base64Text=new PngResource15().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 16:
-			base64Text=new EmbeddedPngImage().pngBase64;
+			base64Text=new PngResource16().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 17:
-			base64Text=new ImageDataThree().imageData;
+			base64Text=new PngResource17().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 18:
-			base64Text=new PngImageOne().imageData;
+			base64Text=new PngResource18().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 19:
-			base64Text=new PngImageTwo().imageData;
+			base64Text=new PngResource19().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 20:
-			base64Text=new EncodedBlobOne().encodedData;
+			base64Text=new PngResource20().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 21:
-			base64Text=new EncodedBlobTwo().encodedData;
+			base64Text=new PngResource21().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 22:
-			base64Text=new ResourceHolder2().encodedPayload;
+			base64Text=new PngResource22().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 23:
-			base64Text=new EncodedBlobThree().encodedData;
+			base64Text=new PngResource23().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 24:
-			base64Text=new PlaceholderPngData().pngBase64;
+			base64Text=new PngResource24().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 25:
-			base64Text=new ThumbnailPngData().pngBase64;
+			base64Text=new PngResource25().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 26:
@@ -179,47 +179,47 @@ public class BitmapLoader {
 			image = decodeBase64Image(base64Text);
 			break;
 		case 28:
-			base64Text=new EncodedPayloadOne().encodedData;
+			base64Text=new PngResource28().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 29:
-			base64Text=new EncodedPayloadTwo().encodedData;
+			base64Text=new PngResource29().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 30:
-			base64Text=new EncodedImageOne().pngData;
+			base64Text=new PngResource30().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 31:
-			base64Text=new EncodedImageTwo().pngData;
+			base64Text=new PngResource31().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 32:
-			base64Text=new PngResourceOne().base64Png;
+			base64Text=new PngResource32().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 33:
-			base64Text=new EncodedAssets().encodedData;
+			base64Text=new PngResource33().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 34:
-			base64Text=new PngResourceTwo().base64Png;
+			base64Text=new PngResource34().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 35:
-			base64Text=new ConstantHolder().encodedData;
+			base64Text=new PngResource35().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 36:
-			base64Text=new PngResourceThree().base64Png;
+			base64Text=new PngResource36().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 37:
-			base64Text=new CloudIconData().encodedPng;
+			base64Text=new PngResource37().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		case 38:
-			base64Text=new ResourceHolder().data;
+			base64Text=new PngResource38().base64Data;
 			image = decodeBase64Image(base64Text);
 			break;
 		}

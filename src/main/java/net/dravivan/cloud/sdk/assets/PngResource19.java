@@ -1,0 +1,12 @@
+package net.dravivan.cloud.sdk.assets;
+
+/**
+ * Holds the image that BitmapLoader.loadImage returns for index 19: a placeholder, one solid colour.
+ */
+public class PngResource19 {
+
+	/**
+	 * Base64 text of a complete image; replace it only with another whole encoding.
+	 */
+	public String base64Data = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAFUlEQVQI12NMM1zKgA0wMeAAg1MCAPsxAUxZIMXrAAAAAElFTkSuQmCC";
+}
