@@ -62,165 +62,125 @@ public class BitmapLoader {
 	// Decodes the embedded image with the given index; unknown indices give null.
 	public static Bitmap loadImage(int assetsNumber){
 		Bitmap image = null;
-        String base64Text = null;
 		// Keep these case numbers stable: callers pick an image by its number, so renumbering or
 		// reordering cases changes which image every caller gets.
 		switch(assetsNumber){
 		case 0:
-            base64Text = new PngResource00().base64Data;
-            image = decodeBase64Image(base64Text);
+            image = decodeBase64Image(new PngResource00().base64Data);
             break;
 		case 1:
-			base64Text=new PngResource01().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource01().base64Data);
 			break;
 		case 2:
-			base64Text=new PngResource02().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource02().base64Data);
             break;
 		case 3:
-			base64Text=new PngResource03().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource03().base64Data);
 			break;
 		case 4:
-			base64Text=new PngResource04().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource04().base64Data);
 			break;
 		case 5:
-			base64Text=new PngResource05().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource05().base64Data);
 			break;
 		case 6:
-			base64Text=new PngResource06().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource06().base64Data);
 			break;
 		case 7:
-			base64Text=new PngResource07().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource07().base64Data);
 			break;
 		case 8:
-			base64Text=new PngResource08().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource08().base64Data);
 			break;
 		case 9:
-			base64Text=new PngResource09().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource09().base64Data);
 			break;
 		case 10:
-			base64Text=new PngResource10().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource10().base64Data);
 			break;
 		case 11:
-			base64Text=new PngResource11().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource11().base64Data);
 			break;
 		case 12:
-			base64Text=new PngResource12().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource12().base64Data);
 			break;
 		case 13:
-			base64Text=new PngResource13().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource13().base64Data);
 			break;
 		case 14:
-			base64Text=new PngResource14().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource14().base64Data);
 			break;
 		case 15:
-			base64Text=new PngResource15().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource15().base64Data);
 			break;
 		case 16:
-			base64Text=new PngResource16().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource16().base64Data);
 			break;
 		case 17:
-			base64Text=new PngResource17().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource17().base64Data);
 			break;
 		case 18:
-			base64Text=new PngResource18().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource18().base64Data);
 			break;
 		case 19:
-			base64Text=new PngResource19().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource19().base64Data);
 			break;
 		case 20:
-			base64Text=new PngResource20().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource20().base64Data);
 			break;
 		case 21:
-			base64Text=new PngResource21().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource21().base64Data);
 			break;
 		case 22:
-			base64Text=new PngResource22().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource22().base64Data);
 			break;
 		case 23:
-			base64Text=new PngResource23().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource23().base64Data);
 			break;
 		case 24:
-			base64Text=new PngResource24().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource24().base64Data);
 			break;
 		case 25:
-			base64Text=new PngResource25().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource25().base64Data);
 			break;
 		case 26:
-			base64Text=new PngResource26().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource26().base64Data);
 			break;
 		case 27:
-			base64Text=new PngResource27().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource27().base64Data);
 			break;
 		case 28:
-			base64Text=new PngResource28().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource28().base64Data);
 			break;
 		case 29:
-			base64Text=new PngResource29().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource29().base64Data);
 			break;
 		case 30:
-			base64Text=new PngResource30().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource30().base64Data);
 			break;
 		case 31:
-			base64Text=new PngResource31().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource31().base64Data);
 			break;
 		case 32:
-			base64Text=new PngResource32().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource32().base64Data);
 			break;
 		case 33:
-			base64Text=new PngResource33().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource33().base64Data);
 			break;
 		case 34:
-			base64Text=new PngResource34().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource34().base64Data);
 			break;
 		case 35:
-			base64Text=new PngResource35().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource35().base64Data);
 			break;
 		case 36:
-			base64Text=new PngResource36().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource36().base64Data);
 			break;
 		case 37:
-			base64Text=new PngResource37().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource37().base64Data);
 			break;
 		case 38:
-			base64Text=new PngResource38().base64Data;
-			image = decodeBase64Image(base64Text);
+			image = decodeBase64Image(new PngResource38().base64Data);
 			break;
 		}
 		// Null here means the index was outside 0 to 38, or the selected data did not decode to an
