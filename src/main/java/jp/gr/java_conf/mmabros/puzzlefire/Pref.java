@@ -64,8 +64,8 @@ public class Pref extends PreferenceActivity {
     public static String getPushState(Context c, Integer num) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
-        String status = prefs.getString("pushstate" + num, "");
-        return status;
+        String pushState = prefs.getString("pushstate" + num, "");
+        return pushState;
     }
 
     public static void setPushState(Context c, Integer num, String value) {
@@ -210,8 +210,8 @@ public class Pref extends PreferenceActivity {
     public static Integer getClearStageFlag(Context c) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
-        Integer page = prefs.getInt("clearstageflag", 0);
-        return page;
+        Integer flag = prefs.getInt("clearstageflag", 0);
+        return flag;
     }
 
     public static void setClearStageFlag2(Context c, Integer value) {
@@ -225,8 +225,8 @@ public class Pref extends PreferenceActivity {
     public static Integer getClearStageFlag2(Context c) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
-        Integer page = prefs.getInt("clearstageflag2", 0);
-        return page;
+        Integer flag = prefs.getInt("clearstageflag2", 0);
+        return flag;
     }
 
     public static void setLanguageFlag(Context c, Integer value) {
@@ -244,8 +244,8 @@ public class Pref extends PreferenceActivity {
     public static Integer getLanguageFlag(Context c) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
-        Integer page = prefs.getInt("languageFlag", 0);
-        return page;
+        Integer flag = prefs.getInt("languageFlag", 0);
+        return flag;
     }
 
     public static String getKeyReviewFlag(Context c) {
